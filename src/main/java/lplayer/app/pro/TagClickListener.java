@@ -35,9 +35,8 @@ final class TagClickListener implements AdapterView.OnItemClickListener {
                     PlaylistController.start_unpack_folder(owner, item.path);
                     return;
                 case 'm':
-                    Message msg = Message.obtain(Play.handler, 201, Integer.valueOf(position - 1));
                     // Sent 300 ms later rather than handled at once.
-                    Play.handler.sendMessageDelayed(msg, 300L);
+                    Play.handler.sendMessageDelayed(Message.obtain(Play.handler, 201, position - 1), 300L);
                     return;
                 case 'p':
                     // The current list is written before the edit text becomes active.
